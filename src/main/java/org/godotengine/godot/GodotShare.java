@@ -49,7 +49,7 @@ public class GodotShare extends Godot.SingletonBase {
 		activity.runOnUiThread(new Runnable() {
 			public void run() {
 				Intent shareUper = new Intent(android.content.Intent.ACTION_SEND);
-				shareUper.setType("image/jpg");
+				shareUper.setType("image/jpeg");
 				File file = new File(text);
 				shareUper.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
 				activity.startActivity(Intent.createChooser(shareUper,"Share image using"));
