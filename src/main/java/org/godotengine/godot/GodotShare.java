@@ -20,9 +20,9 @@ public class GodotShare extends Godot.SingletonBase {
 	private Activity activity = null;
 
 	public GodotShare(Activity p_activity) {
-		boolean writeeksternalAllowed = ContextCompat.checkSelfPermission(p_activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+		boolean writeExternalAllowed = ContextCompat.checkSelfPermission(p_activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 
-		if(!writeeksternalAllowed)
+		if(!writeExternalAllowed)
 		{
 			// The request is asynchronous and its result is never handled here, so later file
 			// access may still run without the permission.
