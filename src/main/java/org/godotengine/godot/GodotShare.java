@@ -48,11 +48,11 @@ public class GodotShare extends Godot.SingletonBase {
 	public void shareImage(final String text) {
 		activity.runOnUiThread(new Runnable() {
 			public void run() {
-				Intent shareUper = new Intent(android.content.Intent.ACTION_SEND);
-				shareUper.setType("image/jpeg");
+				Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+				intent.setType("image/jpeg");
 				File file = new File(text);
-				shareUper.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
-				activity.startActivity(Intent.createChooser(shareUper,"Share image using"));
+				intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+				activity.startActivity(Intent.createChooser(intent,"Share image using"));
 			}
 		});
 	}
