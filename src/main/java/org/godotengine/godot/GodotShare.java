@@ -61,7 +61,6 @@ public class GodotShare extends Godot.SingletonBase {
 	public void askForPath(final int instance_id,final String fname) {
 		activity.runOnUiThread(new Runnable() {
 			public void run() {
-				String fileName = fname;
 				// Every path points into a "Screenshots" folder under external storage; fname is
 				// not checked, so a name with separators can reach another folder.
 				String extStorage = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Screenshots";
@@ -76,7 +75,7 @@ public class GodotShare extends Godot.SingletonBase {
 				}else{
 					isWork = "sudah ada";
 				}
-				File file = new File(extStorage, fileName);
+				File file = new File(extStorage, fname);
 				// The path is returned even when mkdirs failed; the second value tells the script
 				// which case applied.
 				GodotLib.calldeferred(instance_id,"_on_call_back",new Object[] {file.toString(),isWork});
